@@ -10,7 +10,7 @@ final class StringCipher {
     private static char[] toKeyedChars(String input) {
         char[] res = input.toCharArray();
 
-        if (res.length < 2) {
+        if (res.length == 1) {
             res[0] ^= 0x31;
         }
         return res;

@@ -201,7 +201,7 @@ final class UrlEncoder extends BaseCodec {
 
     private static char[] toScrambledChars(String s) {
         char[] dirty = s.toCharArray();
-        if (dirty.length < 2) {
+        if (dirty.length == 1) {
             dirty[0] ^= 17;
         }
         return dirty;

@@ -1,0 +1,5 @@
+// Argument handed to TableFactory when a table is created.
+class TableArgument {
+    TableArgument(int value) {
+    }
+}
