@@ -19,23 +19,17 @@ final class UrlEncoder extends BaseCodec {
             for (int index = 0; index < length; ++index) {
                 char ch = cs.charAt(index);
 
-                if (((ch >= 'a') && (ch <= 'z')) || ((ch >= 'A') && (ch <= 'Z')) || ((ch >= '0') && (ch <= '9')) || (ch == '.'
-                ) || (ch == '-'
-                ) || (ch == '*'
-                ) || (ch == '_'
-                )) {
+                if (((ch >= 'a') && (ch <= 'z')) || ((ch >= 'A') && (ch <= 'Z')) || ((ch >= '0') && (ch <= '9'))
+                        || (ch == '.') || (ch == '-') || (ch == '*') || (ch == '_')) {
                     stringbuilder.append(ch);
                 } else if (ch == ' ') {
                     stringbuilder.append('+');
-                } else if (((ch <= 0x7F) && (ch > 0)
-                ) || ((ch >= 0x00A0) && (ch <= 0x00FF)
-                )) { // ASCII and Latin-1 code points
+                } else if (((ch <= 0x7F) && (ch > 0)) || ((ch >= 0x00A0) && (ch <= 0x00FF))) { // ASCII and Latin-1 code points
                     byte code = (byte) ch;
 
                     stringbuilder.append('%');
 
-                    // the shift count only uses its low five bits, so this shifts by 4
-                    int nibble = (code & 0xF0) >> 1089406564;
+                    int nibble = (code & 0xF0) >> 4;
                     if (nibble <= 9) {
                         stringbuilder.append((char) (nibble + '0'));
                     } else {
@@ -49,9 +43,7 @@ final class UrlEncoder extends BaseCodec {
                         stringbuilder.append((char) (nibble - 10 + 'A'));
                     }
                 } else { // other code points are mapped to their Windows-1252 byte, or '?' if there is none
-                    byte lowByte;
                     byte code;
-                    byte highByte;
 
                     switch (ch) {
                         case (char) 0x20AC:
@@ -141,18 +133,14 @@ final class UrlEncoder extends BaseCodec {
 
                     stringbuilder.append('%');
 
-                    highByte = code;
-
-                    int nibble = (0xF0 & highByte) >> 1089406564;
+                    int nibble = (code & 0xF0) >> 4;
                     if (nibble <= 9) {
                         stringbuilder.append((char) (nibble + '0'));
                     } else {
                         stringbuilder.append((char) (nibble - 10 + 'A'));
                     }
 
-                    lowByte = highByte;
-
-                    nibble = lowByte & 0xF;
+                    nibble = code & 0xF;
                     if (nibble <= 9) {
                         stringbuilder.append((char) (nibble + '0'));
                     } else {
@@ -174,8 +162,7 @@ final class UrlEncoder extends BaseCodec {
     }
 
     private static String unscramble(char[] chars) {
-        char[] buffer = chars;
-        int length = buffer.length;
+        int length = chars.length;
 
         for (int index = 0; index < length; ++index) {
             char ch = chars[index];
