@@ -39,7 +39,6 @@ final class StringCipher {
             chars[i] ^= key;
         }
         return new String(chars)
-            .
-                intern();
+            .intern();
     }
 }
