@@ -19,9 +19,6 @@ class StringReplacer {
             if (enabled) {
                 return source;
             }
-            if (enabled) {
-                break;
-            }
         }
         // Any mask other than 46 triggers a nested call with null arguments.
         if (mask != 46) {
