@@ -15,8 +15,8 @@ class Base64Alphabet {
             alphabet[counter] = (char) (counter - 4);
         }
 
-        alphabet[63] = (char) 45;
-        alphabet[62] = 42;
+        alphabet[63] = '-';
+        alphabet[62] = '*';
     }
 
     Base64Alphabet(int value) {
